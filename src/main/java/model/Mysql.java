@@ -144,7 +144,7 @@ public class Mysql {
 		Class.forName("org.gjt.mm.mysql.Driver");
 	
 		//builds the connection string
-		String connectionString = "jdbc:mysql://db.example/" + dbName + "?user=" + dbUserName + "&password=" + dbPassword+"&useUnicode=true&characterEncoding=UTF-8";
+		String connectionString = "jdbc:mysql://" + prop.getProperty("dbhost") + "/" + dbName + "?user=" + dbUserName + "&password=" + dbPassword+"&useUnicode=true&characterEncoding=UTF-8";
 	
 		//connects to the given database
 		Connection conn = DriverManager.getConnection(connectionString);

@@ -1,0 +1,5 @@
+CREATE TABLE IF NOT EXISTS Omim (
+  mimNumber INT NOT NULL PRIMARY KEY,
+  preferredTitle VARCHAR(255) NOT NULL,
+  Symptom TEXT NOT NULL
+);
