@@ -34,7 +34,7 @@ public class Model {
 	public HashMap getHashmapOmim() throws Exception {
 		
 		//loads the model
-		FilteredClassifier classifier=(FilteredClassifier) SerializationHelper.read("/commons/student/2015-2016/Thema12/diseasefinder/newmodel2.model");
+		FilteredClassifier classifier=(FilteredClassifier) SerializationHelper.read("model/newmodel2.model");
 		
 		//create ngram representation of synonym sets
 		Arffcreator arff=new Arffcreator();
