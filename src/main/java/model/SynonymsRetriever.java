@@ -97,15 +97,6 @@ public class SynonymsRetriever {
 							}
 						}
 			    	}
-					//populate cache
-					if(cache.get(symptom) == null){
-						// The cache stores the synomap built up to this point, before any per-word
-						// synonyms are added.
-						cache.put(symptom, synomap);
-						cache.get(symptom);
-					}else{
-						cache.get(symptom);
-					}
 					//close BufferedReader object
 					reader.close();	
 				} catch (FileNotFoundException e1) {
@@ -161,7 +152,9 @@ public class SynonymsRetriever {
 					} catch (FileNotFoundException e1) {
 						//ignored
 					}
-				}			
+				}
+				//populate cache with the whole map, the per-word synonyms included
+				cache.put(symptom, synomap);
 			}			
 		}
 	}
