@@ -66,7 +66,7 @@ public class ThesaurusStub {
 		} catch (JWNLException e) {
 			throw new IOException(e);
 		}
-		byte[] body=lines.stream().map(line -> line+"\n").reduce("", String::concat).getBytes(StandardCharsets.UTF_8);
+		byte[] body=(String.join("\n", lines)+"\n").getBytes(StandardCharsets.UTF_8);
 		exchange.sendResponseHeaders(lines.isEmpty() ? 404 : 200, lines.isEmpty() ? -1 : body.length);
 		try (OutputStream output=exchange.getResponseBody()) {
 			output.write(body);
