@@ -31,9 +31,10 @@ public class Permutation {
 			Set<String> phrases=new LinkedHashSet<String>();
 			phrases.add("");
 			for (String word: retriever.getMyList()) {
+				Set<String> options=options(retriever.getSynomap(), word);
 				Set<String> longer=new LinkedHashSet<String>();
 				for (String phrase: phrases) {
-					for (String option: options(retriever.getSynomap(), word)) {
+					for (String option: options) {
 						longer.add((phrase+" "+option).trim());
 					}
 				}
