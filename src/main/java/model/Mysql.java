@@ -71,11 +71,10 @@ public class Mysql {
 		// The path is relative to the working directory printed above, so the program must be
 		// started from the folder holding properties/.
 		File file=new File("properties/database.properties");
-		// This stream is never closed.
-		InputStream input = new FileInputStream(file);
-		 
-		//load a properties file
-		prop.load(input);
+		try (InputStream input = new FileInputStream(file)) {
+			//load a properties file
+			prop.load(input);
+		}
 	 
 		//assign database information
 		dbName=prop.getProperty("database");
@@ -94,8 +93,7 @@ public class Mysql {
 	public void settable() throws Exception{
 		//try to initialize the database
 		try {
-			// When the connection fails, this SQLException goes to the outer catch and the method
-			// returns with an empty resultmap, so every later getmatch finds nothing.
+			// When the connection or the query fails, the SQLException is passed on to the caller.
 			conn=this.getConnection();
 			stmt = conn.createStatement();
 			List<String> subtable=new ArrayList<String>();
@@ -117,11 +115,11 @@ public class Mysql {
 	  		    	resultmap.put(subtable.subList(i,(i+2)), subtable.get(i+2));
 	  		    } 		   	
 	  		} catch (SQLException e) {
-	  			
+	  			throw e;
 	  		}	  	
 		} catch (SQLException e){
-			// Returning here still runs the finally block.
-			return;
+			// Throwing here still runs the finally block.
+			throw e;
 		} finally {
 			//cleanly close all database resources
 			if (stmt != null) { stmt.close(); }

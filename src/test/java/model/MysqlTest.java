@@ -3,6 +3,8 @@ package model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -32,5 +34,17 @@ public class MysqlTest {
 		assertEquals("Recurrent HEADACHE with aura", mysql.getResultmap().get(Arrays.asList("990001", "TEST MIGRAINE")));
 		assertEquals(Collections.singletonMap(Arrays.asList("990001", "TEST MIGRAINE"), "ache"), mysql.getmatch("ache"));
 		assertTrue(mysql.getmatch("xylophonist").isEmpty());
+	}
+
+	@Test(expected=SQLException.class)
+	public void passesOnAFailedQuery() throws Exception {
+		try (Connection conn=TestData.connect()) {
+			conn.createStatement().execute("rename table Omim to OmimAway");
+			try {
+				new Mysql();
+			} finally {
+				conn.createStatement().execute("rename table OmimAway to Omim");
+			}
+		}
 	}
 }
