@@ -68,9 +68,8 @@ public class SynonymsRetriever {
 				URLConnection symptomConnection=new URL("http://words.bighugelabs.com/api/2/YOUR_API_KEY/"+symptom.trim()+ "/").openConnection();	
 				// Failures of the whole-symptom request are ignored, so synomap can miss the
 				// symptom itself while the per-word lookups below still run.
-				try {
-					//process the result of the API search
-					BufferedReader reader = new BufferedReader(new InputStreamReader(symptomConnection.getInputStream()));
+				//process the result of the API search; the reader is closed however the reading ends
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(symptomConnection.getInputStream()))) {
 					//put string original unparsed symptom in the data structure
 					synomap.put(symptom, symptom.trim());
 					String line;
@@ -97,8 +96,6 @@ public class SynonymsRetriever {
 							}
 						}
 			    	}
-					//close BufferedReader object
-					reader.close();	
 				} catch (FileNotFoundException e1) {
 					//ignored
 				} catch (IOException b){
@@ -121,9 +118,8 @@ public class SynonymsRetriever {
 					// Only FileNotFoundException is caught here, so any other IOException from a
 					// word lookup leaves the method, and the SynonymsRetriever constructor, with
 					// synomap partly filled.
-					try {
-						//open BufferedReader and read in the API output
-						BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+					//open BufferedReader and read in the API output; it is closed however the reading ends
+					try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
 						String inputLine;
 						//read API results line by line
 						while ((inputLine = in.readLine()) != null){
@@ -147,8 +143,6 @@ public class SynonymsRetriever {
 								}
 					 		}
 				    	}
-						//close BufferedReader
-						in.close();
 					} catch (FileNotFoundException e1) {
 						//ignored
 					}
