@@ -145,9 +145,7 @@ public class Mysql {
 		String connectionString = "jdbc:mysql://" + prop.getProperty("dbhost") + "/" + dbName + "?user=" + dbUserName + "&password=" + dbPassword+"&useUnicode=true&characterEncoding=UTF-8";
 	
 		//connects to the given database
-		Connection conn = DriverManager.getConnection(connectionString);
-	  	
-		return conn;
+		return DriverManager.getConnection(connectionString);
 	}
 	
 	/**
@@ -160,14 +158,14 @@ public class Mysql {
 		HashMap<List<String>,String> matchmap= new HashMap<List<String>,String>();
 		
 		//loop through rows of resultmap and check whether it contains current symptom
-		for( List x: resultmap.keySet()){
+		for( List trait: resultmap.keySet()){
 			
 			//check whether current symptom matches with current trait description
-			String y=resultmap.get(x);
+			String description=resultmap.get(trait);
 			// A row whose Symptom column is null makes this throw NullPointerException.
-			if(y.toLowerCase().contains(symptom.toLowerCase())){	
+			if(description.toLowerCase().contains(symptom.toLowerCase())){	
 				//add the trait details with symptom in a map with key put with traits
-				matchmap.put(x,symptom);	
+				matchmap.put(trait,symptom);	
 			}
 		}
 		return matchmap;
