@@ -119,9 +119,9 @@ public class Findtrait {
 				if (correctclass==true) {
 					// data structure to split name and number from trait 
 					List<String> parts=new ArrayList<String>(Arrays.asList(item.toString().split(" ",2)));
-					String listString=String.join("", parts.get(1));
-					outres.putAll(databaseconn.getmatch(listString));
-					filterout=filterout+databaseconn.getmatch(listString).size();
+					String name=parts.get(1);
+					outres.putAll(databaseconn.getmatch(name));
+					filterout=filterout+databaseconn.getmatch(name).size();
 				}
 				
 			}
