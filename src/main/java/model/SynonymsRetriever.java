@@ -47,7 +47,7 @@ public class SynonymsRetriever {
 	 */
 	public void getSynonymmap() throws MalformedURLException, IOException, ClassNotFoundException{
 		//get number of spaces in the symptom
-		int spaceCount = symptom.toString().length() - symptom.toString().replace(" ", "").length();
+		int spaceCount = symptom.length() - symptom.replace(" ", "").length();
 	     
 		//checks if seeking synonyms for current symptom takes too long
 		//symptoms with more than 200 spaces are that long and are 'skipped'
@@ -102,9 +102,9 @@ public class SynonymsRetriever {
 					//ignored
 				}
 				//seek synonyms for parsed words in symptom		
-				for(String i : symptomList){
+				for(String word : symptomList){
 					//get API information for current parsed word in symptom
-					URLConnection connection=new URL("http://words.bighugelabs.com/api/2/YOUR_API_KEY/"+i.trim()+ "/").openConnection();
+					URLConnection connection=new URL("http://words.bighugelabs.com/api/2/YOUR_API_KEY/"+word.trim()+ "/").openConnection();
 					/*
 					 *We add the parsed elements of the word back in the hashmap 
 					 *because we know that the element is a word of the symptom. 
@@ -130,7 +130,7 @@ public class SynonymsRetriever {
 								//read the line where you find the synonyms and keep the relevant synonym
 								String synonyms = inputLine.substring(index+4,inputLine.length());
 								//put synonym in synomap, key is synonym and value is the parsed word it was found for
-								synomap.put(synonyms, i);
+								synomap.put(synonyms, word);
 							}else {
 								//check for similar words
 								if(inputLine.contains("sim") == true){
@@ -139,7 +139,7 @@ public class SynonymsRetriever {
 									//read the line that contains information about the similar words 
 									String similar = inputLine.substring(index2+4,inputLine.length());
 									//put similars in synomap, the key is similar and the value is the parsed word it was found for
-									synomap.put(similar,i);
+									synomap.put(similar,word);
 								}
 					 		}
 				    	}
@@ -173,11 +173,11 @@ public class SynonymsRetriever {
 	/*
 	 *in every object of this class there is a symptom passed on to the obect 
 	 */
-	public SynonymsRetriever(String Symptom) throws IOException, MalformedURLException, ClassNotFoundException{
-		this.symptom = Symptom;
+	public SynonymsRetriever(String symptom) throws IOException, MalformedURLException, ClassNotFoundException{
+		this.symptom = symptom;
 		// symptomList must be filled before getSynonymmap runs, since both branches use it;
 		// repeated spaces produce empty words that are also sent to the API.
-		symptomList = new ArrayList<String>(Arrays.asList(symptom.toString().split(" ")));
+		symptomList = new ArrayList<String>(Arrays.asList(symptom.split(" ")));
 		//reads the synonyms found by API and the cache information
 		getSynonymmap(); 
 		
